@@ -1,0 +1,163 @@
+package com.Jalrifen;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Garrovex.MainActivity;
+import com.Entity.AppInfo;
+import com.Entity.SelectedAppInfo;
+import com.Utils.Constants;
+import com.Utils.Utilities;
+import com.launcher.android.o.androido.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CustomAdapter extends BaseAdapter {
+
+    int mask_count = 0;
+    int mask_list[] = { R.mipmap.mask_1, R.mipmap.mask_2, R.mipmap.mask_3 };
+
+    private Context context;
+    private static LayoutInflater inflater = null;
+    public Resources res;
+    List<SelectedAppInfo> apps;
+
+    public ArrayList<AppInfo> defaultApps;
+
+    private Drawable appIcons;
+    Utilities utilities;
+
+    public CustomAdapter(Context mContext, List<SelectedAppInfo> mApps, ArrayList<AppInfo> mDefaultApps) {
+        context = mContext;
+        apps = mApps;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        defaultApps = mDefaultApps;
+        utilities = new Utilities(mContext);
+    }
+
+    @Override
+    public int getCount() {
+        return apps.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        ViewHolder holder;
+
+        if (convertView == null) {
+
+            holder = new ViewHolder();
+            vi = inflater.inflate(R.layout.grid_item_theme, null);
+            holder.text = (TextView) vi.findViewById(R.id.app_name);
+            holder.appIcon = (ImageView) vi.findViewById(R.id.app_icon);
+            vi.setTag(holder);
+
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        try {
+
+            holder.text.setTypeface(MainActivity.tf);
+
+            mask_count++;
+            if (mask_count == 3) {
+                mask_count = 0;
+            }
+
+            PackageManager packageManager = context.getPackageManager();
+
+            if (apps.get(position).PhoneNo.equalsIgnoreCase("")) {
+
+                holder.text.setText(apps.get(position).appname);
+
+                if (android.os.Build.VERSION.SDK_INT < 16) {
+                    holder.appIcon.setBackgroundDrawable(context.getResources().getDrawable(mask_list[mask_count]));
+                } else {
+                    holder.appIcon.setBackground(context.getResources().getDrawable(mask_list[mask_count]));
+                }
+
+
+                try {
+                    Drawable d = context.getPackageManager().getApplicationIcon(apps.get(position).pname);
+                    holder.appIcon.setImageDrawable(d);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+
+                int drawable = utilities.searchPkg(defaultApps, apps.get(position).pname);
+
+                if (drawable >0){
+                    holder.appIcon.setImageDrawable(null);
+                    holder.appIcon.setBackgroundResource(drawable);
+                }
+
+                Log.e("custom Apps>>>", ""+ apps.get(position).appname);
+
+                vi.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage(apps.get(position).pname);
+                        context.startActivity(LaunchIntent);
+
+                        Constants.addRecent(position, apps.get(position).pname);
+
+                        ((MainActivity) context).overridePendingTransition(R.anim.fadin, R.anim.fadout);
+
+                        MainActivity.ads_counter++;
+                    }
+                });
+
+
+                vi.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+
+                        ((MainActivity) context).showPopup(v, apps.get(position).pname, position);
+                        return false;
+                    }
+                });
+
+
+            }
+
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        return vi;
+    }
+
+    public static class ViewHolder
+    {
+        private TextView text;
+        private ImageView appIcon;
+
+    }
+
+
+}
