@@ -419,6 +419,11 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
 
         } else {
 
+            for (int i = 0; i < Utilities.apps.size(); i++) {
+                if (Utilities.apps.get(i).getPname().equals(pname)) {
+                    pos = i;
+                }
+            }
             SelectedAppInfo selectedAppInfo = new SelectedAppInfo();
             selectedAppInfo.appname = Utilities.apps.get(pos).getAppname();
             selectedAppInfo.Idd = Utilities.apps.get(pos).getId();

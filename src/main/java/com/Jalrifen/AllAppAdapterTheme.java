@@ -97,7 +97,7 @@ public class AllAppAdapterTheme extends RecyclerView.Adapter<AllAppAdapterTheme.
             @Override
             public void onClick(View v) {
 
-                Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage(Utilities.apps.get(position).getPname());
+                Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage(apps.get(position).getPname());
                 context.startActivity(LaunchIntent);
 
                 Constants.addRecent(position, apps.get(position).getPname());
