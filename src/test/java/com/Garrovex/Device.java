@@ -37,12 +37,14 @@ public class Device {
     static PausedExecutorService background;
     static ActivityController<MainActivity> home;
 
-    static void setUp() {
+    public static void setUp() {
         install("com.android.browser", "Browser", true);
         install("com.android.calculator2", "Calculator", true);
         install("com.android.camera", "Camera", true);
         install("com.whatsapp", "WhatsApp", false);
         install("org.notes", "Notes", false);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setApplicationIcon(RuntimeEnvironment.getApplication().getPackageName(), new ColorDrawable(Color.GRAY));
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         addContact("Carla", "555-0101");
         addContact("Bob", "555-0102");
@@ -66,6 +68,13 @@ public class Device {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
+    }
+
+    static void uninstall(String pkg) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.clearIntentFilterForActivity(new ComponentName(pkg, pkg + ".Main"));
+        pm.removeActivity(new ComponentName(pkg, pkg + ".Main"));
+        pm.removePackage(pkg);
     }
 
     static void addContact(String name, String number) {
