@@ -139,7 +139,7 @@ public class CustomAdapter extends BaseAdapter {
                     public boolean onLongClick(View v) {
 
                         ((MainActivity) context).showPopup(v, apps.get(position).pname, position);
-                        return false;
+                        return true;
                     }
                 });
 

@@ -1,14 +1,19 @@
 package com.Garrovex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import com.Entity.AppInfo;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,10 +87,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void longPressOnAHomeAppGivesAppInfoAndRemoveFromHome() {
+    public void longPressOnAHomeAppGivesAppInfoAndRemoveFromHomeWithoutLaunchingIt() {
         MainActivity home = withOnHome("Camera", "Notes");
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
 
-        Device.item(home.findViewById(R.id.pager), "Camera").performLongClick();
+        View camera = Device.item(home.findViewById(R.id.pager), "Camera");
+        long down = SystemClock.uptimeMillis();
+        camera.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+        camera.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        Device.idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(View.GONE, popup().findViewById(R.id.movetohome).getVisibility());
         assertEquals(View.GONE, popup().findViewById(R.id.uninstallApp).getVisibility());
         popup().findViewById(R.id.appInfo).performClick();
