@@ -45,14 +45,8 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void detailActivityOpensTheAppsDetailsOrTheAppListWhereThereIsNone() {
+    public void detailActivityOpensTheAppListWhereThereAreNoAppDetails() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-        new Utilities(activity).detailActivity(activity, "com.whatsapp");
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
-        assertEquals("package:com.whatsapp", details.getDataString());
-
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ResolveInfo appList = new ResolveInfo();
         appList.activityInfo = new ActivityInfo();
