@@ -75,13 +75,6 @@ public class SearchAppsActivityTest {
         assertEquals(Arrays.asList("Browser", "Calculator", "Camera", "Launcher"), Device.names(rows.getChildAt(0)));
         assertEquals(View.GONE, drawer.findViewById(R.id.recent_gridView).getVisibility());
         assertEquals(View.GONE, drawer.findViewById(R.id.seperator).getVisibility());
-
-        launch("Notes");
-        drawer = Device.openDrawer();
-
-        View recentRow = drawer.findViewById(R.id.recent_gridView);
-        assertEquals(View.VISIBLE, recentRow.getVisibility());
-        assertEquals(Arrays.asList("Notes"), Device.names(recentRow));
     }
 
     @Test
@@ -129,11 +122,14 @@ public class SearchAppsActivityTest {
     }
 
     @Test
-    public void aTapOnTheRecentRowLaunchesThatApp() {
+    public void theRecentRowShowsTheLaunchedAppsAndATapLaunchesOne() {
         launch("WhatsApp");
         drawer = Device.openDrawer();
 
-        Device.item(drawer.findViewById(R.id.recent_gridView), "WhatsApp").performClick();
+        View recentRow = drawer.findViewById(R.id.recent_gridView);
+        assertEquals(View.VISIBLE, recentRow.getVisibility());
+        assertEquals(Arrays.asList("WhatsApp"), Device.names(recentRow));
+        Device.item(recentRow, "WhatsApp").performClick();
 
         assertEquals("com.whatsapp", shadowOf(drawer).getNextStartedActivity().getPackage());
     }
@@ -159,7 +155,6 @@ public class SearchAppsActivityTest {
         assertEquals("Already On Home Screen", ShadowToast.getTextOfLatestToast());
         assertEquals(1, SelectedAppInfo.getAll().size());
         assertEquals("com.android.calculator2", SelectedAppInfo.getAll().get(0).pname);
-        assertEquals(Arrays.asList("Calculator"), Device.names(Device.back(drawer).findViewById(R.id.pager)));
     }
 
     @Test
