@@ -139,6 +139,7 @@ public class SearchAdapter extends BaseAdapter {
             } else {
 
                 holder.text.setText(apps.get(position).PhoneNo);
+                holder.appIcon.setImageDrawable(null);
                 holder.appIcon.setBackgroundResource(R.drawable.phonecontact);
 
                 vi.setOnClickListener(new View.OnClickListener() {

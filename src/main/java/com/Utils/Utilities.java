@@ -400,8 +400,8 @@ public class Utilities {
                     Log.e("GOOGLE_PLUS ", GOOGLE_PLUS);
                     break;
                 case "photos":
-                    CAMERA_PACKAGE = newInfo.pname;
-                    Log.e("Photos PACKAGE  ", CAMERA_PACKAGE);
+                    PHOTO_PACKAGE = newInfo.pname;
+                    Log.e("Photos PACKAGE  ", PHOTO_PACKAGE);
                     break;
                 case "youtube":
                     YOUTUBE_PACKAGE = newInfo.pname;

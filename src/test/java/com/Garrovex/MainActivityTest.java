@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.Entity.AppInfo;
 import com.Entity.RecentAppInfo;
@@ -58,13 +60,15 @@ public class MainActivityTest {
 
     @Test
     public void startLoadsTheAppsSortedAndGivesWellKnownAppsTheirThemedIcons() {
+        Device.install("com.google.android.apps.photos", "Photos", true);
         Device.startHome();
 
         List<String> names = new ArrayList<String>();
         for (AppInfo app : Utilities.apps) {
             names.add(app.appname);
         }
-        assertEquals(Arrays.asList("Browser", "Calculator", "Camera", "Launcher", "Notes", "WhatsApp"), names);
+        assertEquals(Arrays.asList("Browser", "Calculator", "Camera", "Launcher", "Notes", "Photos", "WhatsApp"), names);
+        assertEquals(R.mipmap.camera, Utilities.searchPkg(MainActivity.defaultAppsPkgs, "com.android.camera"));
         assertEquals(R.mipmap.calculator, Utilities.searchPkg(MainActivity.defaultAppsPkgs, "com.android.calculator2"));
         assertEquals(R.mipmap.browser, Utilities.searchPkg(MainActivity.defaultAppsPkgs, "com.android.browser"));
         assertEquals(0, Utilities.searchPkg(MainActivity.defaultAppsPkgs, "org.notes"));
@@ -126,8 +130,9 @@ public class MainActivityTest {
     @Test
     public void searchShowsAppsAndContactsThatStartWithTheText() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Device.addContact("Nora", "555-0103");
         MainActivity home = Device.startHome();
-        View results = home.findViewById(R.id.search_gridView);
+        GridView results = home.findViewById(R.id.search_gridView);
 
         ((EditText) home.findViewById(R.id.search)).setText("ca");
         Device.idle();
@@ -140,6 +145,11 @@ public class MainActivityTest {
         Intent contact = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, contact.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI + "/1", contact.getDataString());
+
+        ((EditText) home.findViewById(R.id.search)).setText("n");
+        Device.idle();
+        View notes = results.getAdapter().getView(0, null, results);
+        assertNull(((ImageView) results.getAdapter().getView(1, notes, results).findViewById(R.id.app_icon)).getDrawable());
 
         ((EditText) home.findViewById(R.id.search)).setText("");
         assertEquals(View.GONE, results.getVisibility());
