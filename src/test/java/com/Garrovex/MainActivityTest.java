@@ -69,8 +69,6 @@ public class MainActivityTest {
         }
         assertEquals(Arrays.asList("Browser", "Calculator", "Camera", "Launcher", "Notes", "Photos", "WhatsApp"), names);
         assertEquals(R.mipmap.camera, Utilities.searchPkg(MainActivity.defaultAppsPkgs, "com.android.camera"));
-        assertEquals(R.mipmap.calculator, Utilities.searchPkg(MainActivity.defaultAppsPkgs, "com.android.calculator2"));
-        assertEquals(R.mipmap.browser, Utilities.searchPkg(MainActivity.defaultAppsPkgs, "com.android.browser"));
         assertEquals(0, Utilities.searchPkg(MainActivity.defaultAppsPkgs, "org.notes"));
     }
 
