@@ -143,8 +143,8 @@ public class MainActivity extends FragmentActivity {
 
     public void showPopup(View parent, final String pkgeName, final int pos) {
 
-        LayoutInflater inflaterr = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflaterr.inflate(R.layout.contex_popup, null, false);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View layout = inflater.inflate(R.layout.contex_popup, null, false);
 
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
 

@@ -45,7 +45,7 @@ import java.util.List;
 public class SearchAppsActivity extends Activity implements View.OnClickListener {
 
     private RecyclerView listApps;
-    private AllAppAdapterTheme custmAdapter;
+    private AllAppAdapterTheme allAppAdapter;
     EditText search_ap;
     GridView recent_gridView;
     ImageView seperator;
@@ -54,7 +54,7 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
     String pkg,ps;
     ArrayList<AppInfo> tempList = new ArrayList<AppInfo>();
     ArrayList<AppInfo> search_list = new ArrayList<AppInfo>();
-    ResolveInfo resultt;
+    ResolveInfo resolveInfo;
     public int currentapiVersion;
 
     Context mContext;
@@ -135,10 +135,10 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
                 if (!s.toString().trim().equals("")) {
                     getFilteredList(s.toString());
                 } else {
-                    custmAdapter = new AllAppAdapterTheme(mContext, Utilities.apps, MainActivity.defaultAppsPkgs);
+                    allAppAdapter = new AllAppAdapterTheme(mContext, Utilities.apps, MainActivity.defaultAppsPkgs);
 
-                    listApps.setAdapter(custmAdapter);
-                    custmAdapter.notifyDataSetChanged();
+                    listApps.setAdapter(allAppAdapter);
+                    allAppAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -168,9 +168,9 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
         search_list = tempList;
 
 
-        custmAdapter = new AllAppAdapterTheme(mContext, search_list, MainActivity.defaultAppsPkgs);
-        listApps.setAdapter(custmAdapter);
-        custmAdapter.notifyDataSetChanged();
+        allAppAdapter = new AllAppAdapterTheme(mContext, search_list, MainActivity.defaultAppsPkgs);
+        listApps.setAdapter(allAppAdapter);
+        allAppAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -190,12 +190,12 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
 
             if (resultCode == RESULT_OK) {
 
-                Utilities utitlities = new Utilities(getApplicationContext());
-                utitlities.GetAllApplications(getApplicationContext());
-                utitlities.asendingOrder();
-                custmAdapter = new AllAppAdapterTheme(this, Utilities.apps, MainActivity.defaultAppsPkgs);
+                Utilities utilities = new Utilities(getApplicationContext());
+                utilities.GetAllApplications(getApplicationContext());
+                utilities.asendingOrder();
+                allAppAdapter = new AllAppAdapterTheme(this, Utilities.apps, MainActivity.defaultAppsPkgs);
 
-                listApps.setAdapter(custmAdapter);
+                listApps.setAdapter(allAppAdapter);
                 deleteFromDb();
 
 
@@ -258,7 +258,7 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
 
     }
 
-    private float getDiemntion() {
+    private float getNavigationBarHeight() {
 
         float h = 0.0f;
         Resources resources = getResources();
@@ -294,8 +294,8 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
                 RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 4);
                 listApps.setLayoutManager(mLayoutManager);
 
-                custmAdapter = new AllAppAdapterTheme(SearchAppsActivity.this, Utilities.apps, MainActivity.defaultAppsPkgs);
-                listApps.setAdapter(custmAdapter);
+                allAppAdapter = new AllAppAdapterTheme(SearchAppsActivity.this, Utilities.apps, MainActivity.defaultAppsPkgs);
+                listApps.setAdapter(allAppAdapter);
             }
         });
 
@@ -304,9 +304,9 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
     public void showPopup(View parent, final String pkgeName, final int pos) {
 
         // layout of popup window
-        LayoutInflater inflaterr = (LayoutInflater)
+        LayoutInflater inflater = (LayoutInflater)
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflaterr.inflate(R.layout.contex_popup, null, false);
+        View layout = inflater.inflate(R.layout.contex_popup, null, false);
 
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
 
@@ -357,8 +357,8 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
 
         isSystemApp(pkgeName);
 
-        if (resultt != null) {
-            if (!Constants.isSystemPackage(resultt)) {
+        if (resolveInfo != null) {
+            if (!Constants.isSystemPackage(resolveInfo)) {
                 RelativeLayout ui = (RelativeLayout) layout.findViewById(R.id.uninstallApp);
                 ui.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -406,7 +406,7 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
         mainIntent.setPackage(pkgeName);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        resultt = getPackageManager().resolveActivity(mainIntent, 0);
+        resolveInfo = getPackageManager().resolveActivity(mainIntent, 0);
     }
 
     public void addtoHome(int pos, String pname) {

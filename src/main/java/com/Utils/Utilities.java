@@ -260,15 +260,15 @@ public class Utilities {
 
     public void detailActivity(Context cntx, String pkgname) {
         try {
-            Intent localIntent = new Intent(
+            Intent intent = new Intent(
                     "android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.parse("package:" + pkgname));
-            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            cntx.startActivity(localIntent);
+            intent.setData(Uri.parse("package:" + pkgname));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            cntx.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent localIntent = new Intent(
+            Intent intent = new Intent(
                     Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
-            cntx.startActivity(localIntent);
+            cntx.startActivity(intent);
 
         }
 
