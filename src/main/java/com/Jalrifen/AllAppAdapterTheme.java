@@ -68,7 +68,7 @@ public class AllAppAdapterTheme extends RecyclerView.Adapter<AllAppAdapterTheme.
             mask_count = 0;
         }
 
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.appIcon.setBackgroundDrawable(context.getResources().getDrawable(mask_list[mask_count]));
         } else {
             holder.appIcon.setBackground(context.getResources().getDrawable(mask_list[mask_count]));

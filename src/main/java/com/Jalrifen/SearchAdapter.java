@@ -97,7 +97,7 @@ public class SearchAdapter extends BaseAdapter {
 
                 holder.text.setText(apps.get(position).getAppname());
 
-                if (android.os.Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     holder.appIcon.setBackgroundDrawable(context.getResources().getDrawable(mask_list[mask_count]));
                 } else {
                     holder.appIcon.setBackground(context.getResources().getDrawable(mask_list[mask_count]));

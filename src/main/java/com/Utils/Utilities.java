@@ -261,7 +261,7 @@ public class Utilities {
     public void detailActivity(Context cntx, String pkgname) {
         try {
             Intent intent = new Intent(
-                    "android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + pkgname));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             cntx.startActivity(intent);
