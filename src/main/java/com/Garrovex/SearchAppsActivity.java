@@ -25,7 +25,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -114,10 +113,6 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
             setContentView(R.layout.app_list);
         }
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-
-
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -175,9 +170,6 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-
-
     }
 
 
@@ -378,9 +370,6 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
                 layout.findViewById(R.id.uninstallApp).setVisibility(View.GONE);
             }
         }
-
-        float density = getResources().getDisplayMetrics().density;
-        int pix = (int) (-100 / density);
 
         // show the popup below the anchor, shifted up by 100
         pw.showAsDropDown(parent, 0, -Constants.getDpiFromPixel(mContext, 100));

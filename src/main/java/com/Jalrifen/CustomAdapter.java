@@ -89,8 +89,6 @@ public class CustomAdapter extends BaseAdapter {
                 mask_count = 0;
             }
 
-            PackageManager packageManager = context.getPackageManager();
-
             if (apps.get(position).PhoneNo.equalsIgnoreCase("")) {
 
                 holder.text.setText(apps.get(position).appname);

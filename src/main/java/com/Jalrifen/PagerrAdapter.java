@@ -16,9 +16,7 @@ public class PagerrAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-
-        TabFragment1 tab1 = TabFragment1.newInstance(position);
-        return tab1;
+        return TabFragment1.newInstance(position);
     }
 
     @Override

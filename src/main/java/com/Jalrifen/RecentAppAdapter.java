@@ -90,8 +90,6 @@ public class RecentAppAdapter extends BaseAdapter {
                 mask_count = 0;
             }
 
-            PackageManager packageManager = context.getPackageManager();
-
             if (apps.get(position).PhoneNo.equalsIgnoreCase("")) {
 
                 holder.text.setText(apps.get(position).appname);

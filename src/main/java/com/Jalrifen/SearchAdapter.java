@@ -91,8 +91,6 @@ public class SearchAdapter extends BaseAdapter {
                 mask_count = 0;
             }
 
-            PackageManager packageManager = context.getPackageManager();
-
             if (apps.get(position).PhoneNo.equalsIgnoreCase("")) {
 
                 holder.text.setText(apps.get(position).getAppname());

@@ -266,9 +266,7 @@ public class Utilities {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             cntx.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent(
-                    Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
-            cntx.startActivity(intent);
+            cntx.startActivity(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS));
 
         }
 
@@ -492,8 +490,7 @@ public class Utilities {
 
         ArrayList<AppInfo> obj = new ArrayList<AppInfo>();
 
-        AppInfo appInfo = new AppInfo("com.google.android.youtube", R.mipmap.youtube);
-        obj.add(appInfo);
+        obj.add(new AppInfo("com.google.android.youtube", R.mipmap.youtube));
         if (BROWSER_PACKAGE != null)
             obj.add(new AppInfo(BROWSER_PACKAGE, R.mipmap.browser));
         if (PHONE_PACKAGE != null)
