@@ -61,9 +61,9 @@ public class MainActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_main);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        search = (EditText) findViewById(R.id.search);
-        search_gridView = (GridView) findViewById(R.id.search_gridView);
+        viewPager = findViewById(R.id.pager);
+        search = findViewById(R.id.search);
+        search_gridView = findViewById(R.id.search_gridView);
         loadHome();
 
         findViewById(R.id.allApps).setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class MainActivity extends FragmentActivity {
         layout.findViewById(R.id.movetohome).setVisibility(View.GONE);
         layout.findViewById(R.id.uninstallApp).setVisibility(View.GONE);
 
-        RelativeLayout ap = (RelativeLayout) layout.findViewById(R.id.appInfo);
+        RelativeLayout ap = layout.findViewById(R.id.appInfo);
         ap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class MainActivity extends FragmentActivity {
             }
         });
 
-        RelativeLayout rm = (RelativeLayout) layout.findViewById(R.id.removefronlist);
+        RelativeLayout rm = layout.findViewById(R.id.removefronlist);
         rm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -118,10 +118,10 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        recent_gridView = (GridView) findViewById(R.id.recent_gridView);
-        seperator = (ImageView) findViewById(R.id.seperator);
-        search_ap = (EditText) findViewById(R.id.search_ap);
-        listApps = (RecyclerView) findViewById(R.id.gridView1);
+        recent_gridView = findViewById(R.id.recent_gridView);
+        seperator = findViewById(R.id.seperator);
+        search_ap = findViewById(R.id.search_ap);
+        listApps = findViewById(R.id.gridView1);
 
         search_ap.addTextChangedListener(new TextWatcher() {
 
@@ -311,7 +311,7 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
 
         layout.findViewById(R.id.changeApp).setVisibility(View.GONE);
 
-        RelativeLayout ap = (RelativeLayout) layout.findViewById(R.id.appInfo);
+        RelativeLayout ap = layout.findViewById(R.id.appInfo);
 
         ap.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -328,7 +328,7 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
         List<SelectedAppInfo> selectedAppInfos = SelectedAppInfo.getAll();
 
         if (selectedAppInfos.size() < 16) {
-            RelativeLayout mt = (RelativeLayout) layout.findViewById(R.id.movetohome);
+            RelativeLayout mt = layout.findViewById(R.id.movetohome);
             mt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -351,7 +351,7 @@ public class SearchAppsActivity extends Activity implements View.OnClickListener
 
         if (resolveInfo != null) {
             if (!Constants.isSystemPackage(resolveInfo)) {
-                RelativeLayout ui = (RelativeLayout) layout.findViewById(R.id.uninstallApp);
+                RelativeLayout ui = layout.findViewById(R.id.uninstallApp);
                 ui.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

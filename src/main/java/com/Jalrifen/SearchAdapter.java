@@ -74,8 +74,8 @@ public class SearchAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             vi = inflater.inflate(R.layout.grid_item_theme, null);
-            holder.text = (TextView) vi.findViewById(R.id.app_name);
-            holder.appIcon = (ImageView) vi.findViewById(R.id.app_icon);
+            holder.text = vi.findViewById(R.id.app_name);
+            holder.appIcon = vi.findViewById(R.id.app_icon);
             vi.setTag(holder);
 
         } else {
